@@ -120,7 +120,7 @@ object PlayerPrefs {
         // Builds a new ArrayList so the mutable cast in addLootToInventory stays valid.
         val newInventoryList = ArrayList<ILoot>()
         for(inventoryLoot:ILoot in currentInventory){
-            if(inventoryLoot?.getGuid() != loot.getGuid()){
+            if(inventoryLoot?.guid != loot.guid){
                 newInventoryList.add(inventoryLoot)
             }
         }

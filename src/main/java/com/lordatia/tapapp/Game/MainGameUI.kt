@@ -58,28 +58,28 @@ object MainGameUI : InputProcessor {
 
         for (monster in encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter().enemyMonsters) {
             // Pushed-down monsters don't advance their animation.
-            if (monster.isAnimated() && !monster.isPushedDown()) {
+            if (monster.isAnimated && !monster.isPushedDown) {
                 monster.update()
             }
 
-            if (monster.isPushedDown()) {
+            if (monster.isPushedDown) {
                 batch.setColor(Color.valueOf("878787"))
             }
 
-            if (monster.isAnimated()) {
-                batch.setColor(monster.getColorTint())
+            if (monster.isAnimated) {
+                batch.setColor(monster.colorTint)
                 // Dead monsters draw at 0.32 alpha of their tint.
-                if (!monster.isAlive()) {
-                    batch.setColor(addAlpha(monster.getColorTint(), 0.32f))
+                if (!monster.isAlive) {
+                    batch.setColor(monster.colorTint.addAlpha(0.32f))
                 }
                 // A pushed-down monster draws at 80% size, inset by 10% on each side, so it
                 // shrinks about its centre. A 200-wide monster at x 100 draws 160 wide from x 120.
                 batch.draw(
-                    monster.getTextureRegion(),
-                    if (!monster.isPushedDown()) monster.getLocation()!!.x else monster.getLocation()!!.x + monster.getLocation()!!.w * 0.1f,
-                    if (!monster.isPushedDown()) monster.getLocation()!!.y else monster.getLocation()!!.y + monster.getLocation()!!.h * 0.1f,
-                    if (!monster.isPushedDown()) monster.getLocation()!!.w else monster.getLocation()!!.w * 0.8f,
-                    if (!monster.isPushedDown()) monster.getLocation()!!.h else monster.getLocation()!!.h * 0.8f
+                    monster.textureRegion,
+                    if (!monster.isPushedDown) monster.location!!.x else monster.location!!.x + monster.location!!.w * 0.1f,
+                    if (!monster.isPushedDown) monster.location!!.y else monster.location!!.y + monster.location!!.h * 0.1f,
+                    if (!monster.isPushedDown) monster.location!!.w else monster.location!!.w * 0.8f,
+                    if (!monster.isPushedDown) monster.location!!.h else monster.location!!.h * 0.8f
                 )
             }
             // Reset so later draws in this loop aren't tinted.
@@ -87,12 +87,12 @@ object MainGameUI : InputProcessor {
 
             // The percentage appears only once a living monster has taken damage and shows HP.
             // Negative values print as 0.
-            if (monster.healthPercent != 100f && monster.showHp && monster.isAlive()) {
+            if (monster.getHealthPercent() != 100f && monster.showHp && monster.isAlive) {
                 TapKotlinUtils.getGlobalFont(1, Color.WHITE).draw(
                     batch,
-                    "" + (if (monster.healthPercent > 0) monster.healthPercent.toInt() else 0) + "%",
-                    monster.getLocation()!!.x,
-                    monster.getLocation()!!.y
+                    "" + (if (monster.getHealthPercent() > 0) monster.getHealthPercent().toInt() else 0) + "%",
+                    monster.location!!.x,
+                    monster.location!!.y
                 )
             }
 
@@ -111,7 +111,7 @@ object MainGameUI : InputProcessor {
                     if (damageItem != null) {
                         println("MONSTER INFLICTING DMG")
                         PlayerPrefs.charStats().minusHpAfterDamageReductions(damageItem.damage)
-                        VibrateFactory.vibrate(VibrateFactory.getVibrateDamageTaken())
+                        VibrateFactory.vibrate(VibrateFactory.vibrateDamageTaken)
 
                         // Each hit replaces the current aura with a new blood aura.
                         phoneAura = PhoneAura.createBloodAura()
@@ -119,11 +119,11 @@ object MainGameUI : InputProcessor {
 
                     // Setting isGameOver here stops damage from every monster in later frames, and
                     // makes taps only dismiss the loot screen.
-                    if (PlayerPrefs.charStats().getCurrentHp() <= 0) {
+                    if (PlayerPrefs.charStats().currentHp <= 0) {
                         isGameOver = true
-                        monster.setPushedDown(false)
-                        VibrateFactory.vibrate(VibrateFactory.getVibrateDeath())
-                        SoundFactory.playEncounterSound(GameAssets.getSoundDeathLoop1())
+                        monster.isPushedDown = false
+                        VibrateFactory.vibrate(VibrateFactory.vibrateDeath)
+                        SoundFactory.playEncounterSound(GameAssets.soundDeathLoop1)
                     }
                 }
             }
@@ -151,7 +151,7 @@ object MainGameUI : InputProcessor {
                 else {
                     batch.setColor(GameUtils.getTextColorFromQuality(i.getQuality()))
                 }
-                batch.draw(GameAssets.getItemGlow(), i.positionOnGround()!!.x, i.positionOnGround()!!.y, i.positionOnGround()!!.w, i.positionOnGround()!!.h)
+                batch.draw(GameAssets.itemGlow, i.positionOnGround()!!.x, i.positionOnGround()!!.y, i.positionOnGround()!!.w, i.positionOnGround()!!.h)
                 batch.setColor(Color.WHITE)
             }
 
@@ -169,7 +169,7 @@ object MainGameUI : InputProcessor {
                 i.positionOnGround()!!.h,
                 1f, // scale x
                 1f, // scale y
-                i.getRotation(),
+                i.getRotation().toFloat(),
                 0, // source x
                 0, // source y
                 i.getTexture().width,
@@ -195,15 +195,15 @@ object MainGameUI : InputProcessor {
         DialogueGeneratorFactory.renderDialogues(batch)
 
         if (encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
-                .getShouldShowHpInTitle()
+                .shouldShowHpInTitle
         ) {
-            batch.setColor(GameAssets.getColorUniqueLightBackground())
+            batch.setColor(GameAssets.colorUniqueLightBackground)
             if (encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
-                    .getShouldShowHpInTitle()
+                    .shouldShowHpInTitle
             ) {
-                batch.setColor(GameAssets.getColorUniqueLightBackground())
+                batch.setColor(GameAssets.colorUniqueLightBackground)
                 batch.draw(
-                    GameAssets.getWhitePixel(),
+                    GameAssets.whitePixel,
                     uiEnemyNameBackground.x,
                     uiEnemyNameBackground.y,
                     uiEnemyNameBackground.w,
@@ -212,9 +212,9 @@ object MainGameUI : InputProcessor {
 
                 // The red fill is the box width times getEncounterHpPercent, treated as a
                 // fraction. 0.5 on a 756-wide box fills 378.
-                batch.setColor(GameAssets.getColorEnemyHpRed())
+                batch.setColor(GameAssets.colorEnemyHpRed)
                 batch.draw(
-                    GameAssets.getWhitePixel(),
+                    GameAssets.whitePixel,
                     uiEnemyNameBackground.x,
                     uiEnemyNameBackground.y,
                     uiEnemyNameBackground.w * encounterStreamFactory.getCurrentStream()!!
@@ -222,14 +222,14 @@ object MainGameUI : InputProcessor {
                     uiEnemyNameBackground.h
                 )
 
-                batch.drawBorderBox(box = uiEnemyNameBackground, thickness = 6, fill = false)
+                batch.drawBorderBox(vector = uiEnemyNameBackground, itemQuality = 6, drawBackgroundTexture = false)
             } else {
-                batch.drawBorderBox(box = uiEnemyNameBackground, thickness = 6, fill = true)
+                batch.drawBorderBox(vector = uiEnemyNameBackground, itemQuality = 6, drawBackgroundTexture = true)
             }
             TapKotlinUtils.getGlobalFont(1, Color.BLACK).drawCentered(
                 batch,
                 encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
-                    .getEnounterTitle(), uiEnemyNameBackground
+                    .enounterTitle, uiEnemyNameBackground
             )
         }
 
@@ -243,7 +243,7 @@ object MainGameUI : InputProcessor {
                 )
             )
             batch.draw(
-                GameAssets.getDoor1(),
+                GameAssets.door1,
                 nextWaveButton.x,
                 nextWaveButton.y,
                 nextWaveButton.w,
@@ -268,7 +268,7 @@ object MainGameUI : InputProcessor {
 
         // UI to show hero HP.
         batch.draw(
-            GameAssets.getBorderLine1(),
+            GameAssets.borderLine1,
             uiHPBar.x,
             uiHPBar.y,
             uiHPBar.w,
@@ -277,16 +277,16 @@ object MainGameUI : InputProcessor {
         batch.setColor(Color.RED)
         // Fill width scales with current HP over total HP.
         batch.draw(
-            GameAssets.getBorderLine1(),
+            GameAssets.borderLine1,
             uiHPBar.x,
             uiHPBar.y,
-            uiHPBar.w * (PlayerPrefs.charStats().getCurrentHp() / PlayerPrefs.charStats().getTotalHp()),
+            uiHPBar.w * (PlayerPrefs.charStats().currentHp / PlayerPrefs.charStats().totalHp),
             uiXPBar.h
         )
         batch.setColor(Color.WHITE)
 
         batch.draw(
-            GameAssets.getBorderLine1(),
+            GameAssets.borderLine1,
             uiXPBar.x,
             uiXPBar.y,
             uiXPBar.w,
@@ -295,10 +295,10 @@ object MainGameUI : InputProcessor {
         batch.setColor(Color.ORANGE)
         // getXPPercent runs 0 to 100, so it is divided by 100 before scaling the width.
         batch.draw(
-            GameAssets.getBorderLine1(),
+            GameAssets.borderLine1,
             uiXPBar.x,
             uiXPBar.y,
-            uiXPBar.w * (PlayerPrefs.charStats().getXPPercent() / 100),
+            uiXPBar.w * (PlayerPrefs.charStats().xPPercent / 100),
             uiXPBar.h
         )
         batch.setColor(Color.WHITE)
@@ -306,7 +306,7 @@ object MainGameUI : InputProcessor {
         TapKotlinUtils.getGlobalFont(4, Color.WHITE)
             .draw(
                 batch,
-                "Level: " + PlayerPrefs.charStats().getLevel(),
+                "Level: " + PlayerPrefs.charStats().level,
                 Gdx.graphics.width.toFloat() * 0.5f,
                 0f + TapKotlinUtils.getGlobalFont(4, Color.WHITE).lineHeight * 0.8f
             )
@@ -323,7 +323,7 @@ object MainGameUI : InputProcessor {
             TapKotlinUtils.getGlobalFont().draw(
                 batch,
                 "You have been SLAIN",
-                Gdx.graphics.width / 2 - GameAssets.getFontTest().spaceXadvance * 9,
+                Gdx.graphics.width / 2 - GameAssets.fontTest.spaceXadvance * 9,
                 Gdx.graphics.height * 0.8f
             )
         }
@@ -359,9 +359,9 @@ object MainGameUI : InputProcessor {
 
             batch.setColor(Color.valueOf("545454"))
             batch.drawBorderBox(
-                GameAssets.getWhitePixel(),
+                GameAssets.whitePixel,
                 Vector4(panelSideMenuTrueX, panelSideMenu.y, panelSideMenu.w * 0.9f, panelSideMenu.h), 1,
-                true, GameAssets.getCornerSquare1()
+                true, GameAssets.cornerSquare1
             )
             batch.setColor(Color.WHITE)
 
@@ -377,7 +377,7 @@ object MainGameUI : InputProcessor {
                 // displayMenuWindow - 1, shifted down by 0.3 item heights. With the 1080x1920
                 // layout, window 2 gives 378 + 238.9 - 49.8, about 567.1.
                 batch.drawBorderBox(
-                    GameAssets.getWhitePixel(),
+                    GameAssets.whitePixel,
                     Vector4(
                         panelSideMenuTrueX,
                         panelSideMenu.y + firstItemYPosition + (displayMenuWindow - 1) * menuItemHeights + (displayMenuWindow - 1) * menuWidthVerticalPadding - menuItemHeights * 0.3f,
@@ -406,7 +406,7 @@ object MainGameUI : InputProcessor {
                 0.72f
             )
             batch.draw(
-                GameAssets.getIconMenuCampaign(),
+                GameAssets.iconMenuCampaign,
                 menuButton1.x,
                 menuButton1.y,
                 menuButton1.w,
@@ -419,7 +419,7 @@ object MainGameUI : InputProcessor {
                 0.72f
             )
             batch.draw(
-                GameAssets.getIconMenuInventory(),
+                GameAssets.iconMenuInventory,
                 menuButton2.x,
                 menuButton2.y,
                 menuButton1.w,
@@ -432,7 +432,7 @@ object MainGameUI : InputProcessor {
                 0.72f
             )
             batch.draw(
-                GameAssets.getIconMenuCharacter(),
+                GameAssets.iconMenuCharacter,
                 menuButton3.x,
                 menuButton3.y,
                 menuButton1.w,
@@ -445,14 +445,14 @@ object MainGameUI : InputProcessor {
                 0.72f
             )
             batch.draw(
-                GameAssets.getIconMenuAbout(), menuButton4.x, menuButton4.y, menuButton1.w, menuButton4.h
+                GameAssets.iconMenuAbout, menuButton4.x, menuButton4.y, menuButton1.w, menuButton4.h
             )
             batch.setColor(Color.WHITE)
 
             // renderMenuWindows has no case for 5 or 6, so selecting these draws only the
             // highlight.
-            batch.drawBorderBox(GameAssets.getIconMenuPvp(), menuButton5, corner = GameAssets.getCornerLocked())
-            batch.drawBorderBox(GameAssets.getIconMenuMail(), menuButton6, corner = GameAssets.getCornerLocked())
+            batch.drawBorderBox(GameAssets.iconMenuPvp, menuButton5, cornerTexture = GameAssets.cornerLocked)
+            batch.drawBorderBox(GameAssets.iconMenuMail, menuButton6, cornerTexture = GameAssets.cornerLocked)
             batch.setColor(Color.WHITE)
         }
     }
@@ -502,7 +502,7 @@ object MainGameUI : InputProcessor {
             0.72f
         )
         batch.draw(
-            GameAssets.getIconMenuPvp(),
+            GameAssets.iconMenuPvp,
             buttonSideMenu.x,
             buttonSideMenu.y,
             buttonSideMenu.w,
@@ -585,21 +585,21 @@ object MainGameUI : InputProcessor {
             // Only damage enemy if some regular windows are not showing
             if (!PickupLootScreenFromInventory.isDisplayed() && DialogueGeneratorFactory.canExitRight() && DialogueGeneratorFactory.canExitLeft())
                 if (encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
-                        .getCanAttackThisClick()
+                        .canAttackThisClick
                 ) {
                     for (monster in encounterStreamFactory.getCurrentStream()!!
                         .getCurrentEncounter().enemyMonsters) {
                         if (GameUtils.buttonIsPushed(
                                 x,
                                 y,
-                                monster.getLocation()!!.x,
-                                monster.getLocation()!!.y,
-                                monster.getLocation()!!.w,
-                                monster.getLocation()!!.h
+                                monster.location!!.x,
+                                monster.location!!.y,
+                                monster.location!!.w,
+                                monster.location!!.h
                             )
-                            && monster.isAlive()
+                            && monster.isAlive
                         ) {
-                            monster.setPushedDown(true)
+                            monster.isPushedDown = true
                         }
                     }
                 }
@@ -833,25 +833,25 @@ object MainGameUI : InputProcessor {
                             if (GameUtils.buttonIsPushed(
                                     x,
                                     y,
-                                    monster.getLocation()!!.x,
-                                    monster.getLocation()!!.y,
-                                    monster.getLocation()!!.w,
-                                    monster.getLocation()!!.h
-                                ) && monster.isPushedDown()
+                                    monster.location!!.x,
+                                    monster.location!!.y,
+                                    monster.location!!.w,
+                                    monster.location!!.h
+                                ) && monster.isPushedDown
                             ) {
                                 // HP indicator
                                 combatTextList.add(
                                     FloatingCombatText(
                                         "" + monster.reduceHealth(),
                                         1,
-                                        monster.getLocation()!!.x + monster.getLocation()!!.w * 0.5f,
-                                        monster.getLocation()!!.y + monster.getLocation()!!.h + GameAssets.getFontTest().lineHeight * 0.25f
+                                        monster.location!!.x + monster.location!!.w * 0.5f,
+                                        monster.location!!.y + monster.location!!.h + GameAssets.fontTest.lineHeight * 0.25f
                                     )
                                 )
                             }
                             // Every monster's pushed state clears on release, whether it was hit
                             // or not.
-                            monster.setPushedDown(false)
+                            monster.isPushedDown = false
                         }
                     }
 
@@ -864,11 +864,11 @@ object MainGameUI : InputProcessor {
                                     i.positionOnGround()!!.w, i.positionOnGround()!!.h
                                 )
                             ) {
-                                println(i.getItemTypeName())
+                                println(i.itemTypeName)
                                 // Currency goes straight to gold and leaves the ground. Other
                                 // items open the pickup screen instead.
-                                if (i.getITEM_UNIT_TYPE() == ILoot.ITEM_CURRENCY) {
-                                    PlayerPrefs.putGold(i.getGetGoldValue())
+                                if (i.ITEM_UNIT_TYPE == ILoot.ITEM_CURRENCY) {
+                                    PlayerPrefs.putGold(i.getGoldValue)
                                     LootGeneratorFactory.removeLootFromGround(i)
                                 } else {
                                     if (!PickupLootScreenFromInventory.isDisplayed())
@@ -907,7 +907,7 @@ object MainGameUI : InputProcessor {
                 text,
                 1,
                 position.x + position.w * 0.5f,
-                position.y + position.h + GameAssets.getFontTest().lineHeight * 0.25f
+                position.y + position.h + GameAssets.fontTest.lineHeight * 0.25f
             )
         )
     }
@@ -1081,7 +1081,7 @@ object MainGameUI : InputProcessor {
         return false
     }
 
-    override fun scrolled(amount: Int): Boolean {
+    override fun scrolled(amountX: Float, amountY: Float): Boolean {
         return false
     }
 

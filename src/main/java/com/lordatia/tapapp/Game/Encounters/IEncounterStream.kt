@@ -33,8 +33,8 @@ abstract class IEncounterStream {
         complete = true;
         MainGameUI.menuBackToGame()
         MainGameUI.resetWindow1Menu(1)
-        MainGameUI.setDisplayMenuWindow(1)
-        SoundFactory.playEncounterSound(GameAssets.getSoundLevelComplete1())
+        MainGameUI.displayMenuWindow = 1
+        SoundFactory.playEncounterSound(GameAssets.soundLevelComplete1)
     }
 
 
@@ -58,8 +58,8 @@ abstract class IEncounterStream {
 
 
         // Any enemy that is still alive or still playing its death animation keeps the wave open.
-        for(enemy in encounters[onEncounter].getEnemyMonsters()) {
-            if(!enemy.isAlive() && !enemy.isDeathAnimating()) {
+        for(enemy in encounters[onEncounter].enemyMonsters) {
+            if(!enemy.isAlive && !enemy.isDeathAnimating) {
                 continue
             }
             return false

@@ -97,18 +97,18 @@ class MenuAbout: MenuWindow {
             vibrateOptionVector().w, vibrateOptionVector().h)){
             println("press vibrate");
             // Each press flips the setting once.
-            PlayerPrefs.optionVibrate = !PlayerPrefs.optionVibrate;
+            PlayerPrefs.setOptionVibrate(!PlayerPrefs.optionVibrate);
         }
 
         if (GameUtils.buttonIsPushed(screenX, screenY, soundOptionVector().x, soundOptionVector().y,
                 soundOptionVector().w, soundOptionVector().h)){
             println("press soundDeathLoop1");
-            PlayerPrefs.optionSound = !PlayerPrefs.optionSound;
+            PlayerPrefs.setOptionSound(!PlayerPrefs.optionSound);
             // Turning sound on restarts the current encounter's theme, or the dialog loop when no
             // stream is active.
             if (PlayerPrefs.optionSound){
-                if (MainGameUI.encounterStreamFactory.currentStream != null) {
-                    MainGameUI.encounterStreamFactory.currentStream!!.currentEncounter.playEncounterThemeMusic();
+                if (MainGameUI.encounterStreamFactory.getCurrentStream() != null) {
+                    MainGameUI.encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter().playEncounterThemeMusic();
                 }
                 else{
                     SoundFactory.playEncounterSound(GameAssets.soundDialogLoop1);
@@ -134,8 +134,8 @@ class MenuAbout: MenuWindow {
             if (SoundFactory.playJackD) {
                 SoundFactory.playJackD();
             }
-            else if (MainGameUI.encounterStreamFactory.currentStream != null) {
-                MainGameUI.encounterStreamFactory.currentStream!!.currentEncounter.playEncounterThemeMusic();
+            else if (MainGameUI.encounterStreamFactory.getCurrentStream() != null) {
+                MainGameUI.encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter().playEncounterThemeMusic();
             }
             else{
                 SoundFactory.playEncounterSound(GameAssets.soundDialogLoop1);

@@ -87,7 +87,7 @@ class MenuCampaign : MenuWindow {
 
             // Rows step down by 13% of the whole screen height, not the menu height. With a 1000
             // px screen, row 2 sits 260 px below row 0.
-            batch.drawBorderBox(GameAssets.whitePixel, campaignButtonVector().x, height_in * 0.9f - Gdx.graphics.height * icrement * 0.13f, campaignButtonVector().w, campaignButtonVector().h, border, bCorner = bColor)
+            batch.drawBorderBox(GameAssets.whitePixel, campaignButtonVector().x, height_in * 0.9f - Gdx.graphics.height * icrement * 0.13f, campaignButtonVector().w, campaignButtonVector().h, border, cornerTexture = bColor)
             // Centring assumes every glyph is one space wide, so "Prologue" starts four advances
             // left of the button centre. Text is drawn from half a line above the box middle so it
             // sits vertically centred.

@@ -41,7 +41,7 @@ class MenuCharacter : MenuWindow {
         private set
 
     fun addLootToInventory(loot: ILoot) {
-        PlayerPrefs.currentInventory.add(loot)
+        PlayerPrefs.addLootToInventory(loot)
     }
 
 
@@ -53,15 +53,15 @@ class MenuCharacter : MenuWindow {
         // of that font.
         GameAssets.fontTest.data.setScale(0.25f)
         GameAssets.fontTest.draw(batch, "Level: ${PlayerPrefs.charStats().level}\n" +
-            "${PlayerPrefs.charStats().currentXPString}\n" +
-                "${PlayerPrefs.charStats().xpPercentSmallString}%\n" +
+            "${PlayerPrefs.charStats().getCurrentXPString()}\n" +
+                "${PlayerPrefs.charStats().getXpPercentSmallString()}%\n" +
             "Total:${PlayerPrefs.charStats().totalXP}",  x_in + width_in * 0.05f, y_in + height_in * 0.85f)
 
         GameAssets.fontTest.draw(batch, "Damage: ${PlayerPrefs.charStats().damage}\n" +
                 "Armor: ${PlayerPrefs.charStats().armor}",
             x_in + width_in * 0.32f , y_in + height_in * 0.65f)
 
-        GameAssets.fontTest.draw(batch, "Gold: ${PlayerPrefs.gold}g\n" ,
+        GameAssets.fontTest.draw(batch, "Gold: ${PlayerPrefs.getGold()}g\n" ,
             x_in + width_in * 0.52f , y_in + height_in * 0.85f)
 
         // Reset so the portrait is not tinted by colours set earlier in the frame.
@@ -85,23 +85,23 @@ class MenuCharacter : MenuWindow {
         // quality text colour, then the item texture in its own tint. Each later draw covers the
         // earlier one.
         if (PlayerPrefs.currentSlots[0] != null) {
-            batch.color = GameUtils.getLightBackground(PlayerPrefs.currentSlots[0]!!.quality)
-            batch.drawBorderBox(GameAssets.whiteRoundedSquare, basePadding + column1X, y_in + width_in * 0.12f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f, PlayerPrefs.currentSlots[0]!!.quality)
-            batch.color = GameUtils.getTextColorFromQuality(PlayerPrefs.currentSlots[0]!!.quality)
+            batch.color = GameUtils.getLightBackground(PlayerPrefs.currentSlots[0]!!.getQuality())
+            batch.drawBorderBox(GameAssets.whiteRoundedSquare, basePadding + column1X, y_in + width_in * 0.12f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f, PlayerPrefs.currentSlots[0]!!.getQuality())
+            batch.color = GameUtils.getTextColorFromQuality(PlayerPrefs.currentSlots[0]!!.getQuality())
             batch.draw(GameAssets.itemGlow, basePadding + column1X, y_in + width_in * 0.12f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
-            batch.color = PlayerPrefs.currentSlots[0]!!.colorTint
-            batch.draw(PlayerPrefs.currentSlots[0]!!.texture, basePadding + column1X, y_in + width_in * 0.12f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
+            batch.color = PlayerPrefs.currentSlots[0]!!.getColorTint()
+            batch.draw(PlayerPrefs.currentSlots[0]!!.getTexture(), basePadding + column1X, y_in + width_in * 0.12f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
         }
         // Clears the item tint so the next empty box is drawn untinted.
         batch.color = Color.WHITE
         batch.drawBorderBox(GameAssets.whiteRoundedSquare, basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
         if (PlayerPrefs.currentSlots[1] != null) {
-            batch.color = GameUtils.getLightBackground(PlayerPrefs.currentSlots[1]!!.quality)
-            batch.drawBorderBox(GameAssets.whiteRoundedSquare, basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f, PlayerPrefs.currentSlots[1]!!.quality)
-            batch.color = GameUtils.getTextColorFromQuality(PlayerPrefs.currentSlots[1]!!.quality)
+            batch.color = GameUtils.getLightBackground(PlayerPrefs.currentSlots[1]!!.getQuality())
+            batch.drawBorderBox(GameAssets.whiteRoundedSquare, basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f, PlayerPrefs.currentSlots[1]!!.getQuality())
+            batch.color = GameUtils.getTextColorFromQuality(PlayerPrefs.currentSlots[1]!!.getQuality())
             batch.draw(GameAssets.itemGlow, basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
-            batch.color = PlayerPrefs.currentSlots[1]!!.colorTint
-            batch.draw(PlayerPrefs.currentSlots[1]!!.texture, basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
+            batch.color = PlayerPrefs.currentSlots[1]!!.getColorTint()
+            batch.draw(PlayerPrefs.currentSlots[1]!!.getTexture(), basePadding + column2X, y_in + width_in * 0.64f + width_in * 0.02f, gridWidth * 0.28f, gridWidth * 0.28f)
         }
     }
 

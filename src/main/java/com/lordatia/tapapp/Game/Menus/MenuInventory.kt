@@ -167,18 +167,18 @@ class MenuInventory() : MenuWindow
         {
             loot?.let {
                 //draw loot texture
-                if (it.quality == 5)
+                if (it.getQuality() == 5)
                 {
-                    batch.color = GameUtils.getColorFromItemQuality(it.quality)
+                    batch.color = GameUtils.getColorFromItemQuality(it.getQuality())
                 }
-                else if (it.quality == 6) // golden color
+                else if (it.getQuality() == 6) // golden color
                 {
                     // Quality 6 uses a fixed gold from a hex literal with alpha forced to 1.
                     // Quality 5 and the other qualities use the GameUtils colours.
                     batch.setColor(Color.valueOf("ffae19").r, Color.valueOf("ffae19").g, Color.valueOf("ffae19").b, 1f)
                 }
                 else {
-                    batch.color = GameUtils.getTextColorFromQuality(it.quality)
+                    batch.color = GameUtils.getTextColorFromQuality(it.getQuality())
                 }
 
                 // Only i from 0 to 14 gets drawn. Later items match no branch and are skipped,
@@ -203,8 +203,8 @@ class MenuInventory() : MenuWindow
 
                     // The item texture takes its own tint, which replaces the quality colour. The
                     // tint stays set until the next render sets black.
-                    batch.color = it.colorTint
-                    batch.draw(it.texture, gridBoxX, gridRowHeight1, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
+                    batch.color = it.getColorTint()
+                    batch.draw(it.getTexture(), gridBoxX, gridRowHeight1, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
                 }
                 else if (i == 3 || i == 4 || i == 5)
                 {
@@ -220,8 +220,8 @@ class MenuInventory() : MenuWindow
 
                     batch.draw(GameAssets.itemGlow, gridBoxX, gridRowHeight2, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
 
-                    batch.color = it.colorTint
-                    batch.draw(it.texture, gridBoxX, gridRowHeight2, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
+                    batch.color = it.getColorTint()
+                    batch.draw(it.getTexture(), gridBoxX, gridRowHeight2, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
                 }
                 else if (i == 6 || i == 7 || i == 8)
                 {
@@ -237,8 +237,8 @@ class MenuInventory() : MenuWindow
 
                     batch.draw(GameAssets.itemGlow, gridBoxX, gridRowHeight3, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
 
-                    batch.color = it.colorTint
-                    batch.draw(it.texture, gridBoxX, gridRowHeight3, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
+                    batch.color = it.getColorTint()
+                    batch.draw(it.getTexture(), gridBoxX, gridRowHeight3, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
                 }
                 else if (i == 9 || i == 10 || i == 11)
                 {
@@ -254,8 +254,8 @@ class MenuInventory() : MenuWindow
 
                     batch.draw(GameAssets.itemGlow, gridBoxX, gridRowHeight4, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
 
-                    batch.color = it.colorTint
-                    batch.draw(it.texture, gridBoxX, gridRowHeight4, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
+                    batch.color = it.getColorTint()
+                    batch.draw(it.getTexture(), gridBoxX, gridRowHeight4, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
                 }
                 else if (i == 12 || i == 13 || i == 14)
                 {
@@ -271,8 +271,8 @@ class MenuInventory() : MenuWindow
 
                     batch.draw(GameAssets.itemGlow, gridBoxX, gridRowHeight5, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
 
-                    batch.color = it.colorTint
-                    batch.draw(it.texture, gridBoxX, gridRowHeight5, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
+                    batch.color = it.getColorTint()
+                    batch.draw(it.getTexture(), gridBoxX, gridRowHeight5, w * 0.96f * 0.306f,w * 0.96f * 0.3f)
                 }
 
                 i++
@@ -289,7 +289,7 @@ class MenuInventory() : MenuWindow
 
         // An index past the end of the list does nothing. A slot is also ignored while the loot
         // screen is already shown, so repeated taps don't restart its animation.
-        if (PlayerPrefs.currentInventory.size > slot && !PickupLootScreenFromInventory.isDisplayed)
+        if (PlayerPrefs.currentInventory.size > slot && !PickupLootScreenFromInventory.isDisplayed())
         {
             PickupLootScreenFromInventory.animateIn(PlayerPrefs.currentInventory[slot]!!)
         }

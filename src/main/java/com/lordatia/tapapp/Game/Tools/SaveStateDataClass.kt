@@ -9,7 +9,7 @@ data class SaveStateDataClass(
     val totalXp: Float = 0f,
     val totalHp: Float = 100f,
     val inventoryItems: List<ILoot> = listOf(),
-    val equipmentSlots: Array<ILoot> = arrayOf(),
+    val equipmentSlots: Array<ILoot?> = arrayOf(),
     val gold: Int = 0,
     val optionVibrate: Boolean = true,
     val optionSound: Boolean = true,

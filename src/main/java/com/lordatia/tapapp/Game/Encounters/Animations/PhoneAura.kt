@@ -24,9 +24,9 @@ constructor(
          * null, so they are never drawn.
          */
         fun createBloodAura(): PhoneAura {
-            return PhoneAura(GameAssets.getAuraLeftBlood(),
+            return PhoneAura(GameAssets.auraLeftBlood,
                 Color(Color.valueOf("bd0d0d").r, Color.valueOf("bd0d0d").g, Color.valueOf("bd0d0d").b, 0.8f),
-                GameAssets.getAuraRightBlood(),
+                GameAssets.auraRightBlood,
                 Color(Color.valueOf("bd0d0d").r, Color.valueOf("bd0d0d").g, Color.valueOf("bd0d0d").b, 0.8f))
         }
     }

@@ -213,8 +213,7 @@ object DialogueGeneratorFactory {
             if (rightDialogueXTrue == rightDialogueXComplete) {
 
                 //draws white box
-                drawBorderBox(
-                    batch,
+                batch.drawBorderBox(
                     GameAssets.whitePixel,
                     Vector4(
                         Gdx.graphics.width * 0.12f,
@@ -258,8 +257,7 @@ object DialogueGeneratorFactory {
                 GameAssets.fontTest.data.setScale(0.27f)
                 GameAssets.fontTest.setColor(Color.BLACK)
                 //draws white box
-                drawBorderBox(
-                    batch,
+                batch.drawBorderBox(
                     GameAssets.whitePixel,
                     Vector4(
                         Gdx.graphics.width * 0.05f,

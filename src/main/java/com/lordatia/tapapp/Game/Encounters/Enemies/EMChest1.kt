@@ -50,7 +50,7 @@ class EMChest1(health:Float = 100f, damage:Float = 1f, xp:Float = 100f,
         return if (newLootTable.isEmpty()) defaultLootTable else newLootTable
     }
     val defaultLootTable: List<Class<out ILoot>> get() = listOf(LStaff1::class.java, LSword1::class.java, LScepter1::class.java,LGold::class.java,LHelm1::class.java)
-    override fun getColorTint(): Color {
+    override val colorTint: Color get() {
        return Color(Color.valueOf("ceffff").r,Color.valueOf("ceffff").g,Color.valueOf("ceffff").b,1f)
     }
 

@@ -37,7 +37,7 @@ class EMMainMenu(health:Float = 100f, damage:Float = 1f, xp:Float = 100f,
     override fun getLootTypes(): List<Class<out ILoot>> {
        return listOf(LGold::class.java)
     }
-    override fun getColorTint(): Color {
+    override val colorTint: Color get() {
         // Only RGB is read from the parsed hex, and alpha is always 1. For example, 0xce gives red
         // of about 0.81.
         return Color(Color.valueOf("ceffff").r,Color.valueOf("ceffff").g,Color.valueOf("ceffff").b,1f)

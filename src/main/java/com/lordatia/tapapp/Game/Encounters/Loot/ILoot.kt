@@ -446,7 +446,7 @@ abstract class ILoot {
                                         topRangeDamage = qualityDamageHighRangesMap[myQuality] as Int
                                         lowerRangeDamage = qualityDamageLowRangesMap[myQuality] as Int
 
-                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_DAMAGE, enhancedDamage = Random.nextInt(lowerRangeDamage, topRangeDamage), minEnhancedDamage = lowerRangeDamage, maxEnhancedDamage = topRangeDamage))
+                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_DAMAGE, enhancedDamage = Random.nextInt(lowerRangeDamage, topRangeDamage), lowerRangeWeaponDmg = lowerRangeDamage, higherRangeWeaponDmg = topRangeDamage))
                                 }
                         }
 
@@ -461,7 +461,7 @@ abstract class ILoot {
                                 if (myQuality != 1) {
                                         topRangeArmor = qualityArmorHighRangesMap[myQuality] as Int
                                         lowerRangeArmor = qualityArmorLowRangesMap[myQuality] as Int
-                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_ARMOR, enhancedArmor = Random.nextInt(lowerRangeArmor, topRangeArmor), minEnhancedArmorValue = lowerRangeArmor, maxEnhancedArmorValue = topRangeArmor))
+                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_ARMOR, enhancedArmor = Random.nextInt(lowerRangeArmor, topRangeArmor), lowerRangeWeaponArmor = lowerRangeArmor, higherRangeWeaponArmor = topRangeArmor))
                                 }
                         }
 

@@ -44,7 +44,7 @@ class LootGeneratorFactory {
          */
         fun isLootAnimating(): Boolean {
             for (loot in currentLootOnGround) {
-                if (!loot.isAtEndLocation){
+                if (!loot.isAtEndLocation()){
                     return true;
                 }
             }

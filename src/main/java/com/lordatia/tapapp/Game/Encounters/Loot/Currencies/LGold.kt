@@ -53,11 +53,9 @@ class LGold : ILoot {
     ) : super(isOnGround, position, goingToPosition, quality, damage, armor)
 
 
-    override val texture: Texture
-        get() = GameAssets.itemGold2
+    override fun getTexture(): Texture = GameAssets.itemGold2
 
-    override val forSlot: Int
-        get() = 1
+    override fun getForSlot(): Int = 1
 
     override val getGoldValue: Int
         get() {

@@ -98,8 +98,7 @@ class LGenericHat : ILoot {
         armor: Int
     ) : super(isOnGround, position, goingToPosition, quality, damage, armor)
 
-    override val colorTint: Color
-        get() {
+    override fun getColorTint(): Color {
             // The 0.72f replaces the alpha parsed from the hex, giving solid red at 72 percent
             // opacity.
             var color = Color(
@@ -111,10 +110,8 @@ class LGenericHat : ILoot {
             // A new Color on every read lets callers change it without tinting other hats.
             return color;
         }
-    override val texture: Texture
-        get() = GameAssets.itemHeadSash1
+    override fun getTexture(): Texture = GameAssets.itemHeadSash1
 
-    override val forSlot: Int
-        get() = 1
+    override fun getForSlot(): Int = 1
 
 }

@@ -41,10 +41,9 @@ class LHelm1 : ILoot {
     /**
      * A new Color is built on every read, and alpha is forced to 0.72 over the parsed hex alpha.
      */
-    override val colorTint: Color
-        get() = Color(Color.valueOf("9c4b22").r, Color.valueOf("9c4b22").g, Color.valueOf("9c4b22").b, 0.72f)
+    override fun getColorTint(): Color = Color(Color.valueOf("9c4b22").r, Color.valueOf("9c4b22").g, Color.valueOf("9c4b22").b, 0.72f)
 
-    override val texture:Texture get() = GameAssets.itemHood1
+    override fun getTexture():Texture = GameAssets.itemHood1
 
     override fun getForSlot(): Int {
         return 1;

@@ -42,11 +42,10 @@ class LFlail1 : ILoot {
      * Every read builds a fresh Color with alpha fixed at 0.72. A caller can change the result
      * without affecting other readers.
      */
-    override val colorTint: Color
-        get() = Color(Color.valueOf("666666").r, Color.valueOf("666666").g, Color.valueOf("666666").b, 0.72f)
+    override fun getColorTint(): Color = Color(Color.valueOf("666666").r, Color.valueOf("666666").g, Color.valueOf("666666").b, 0.72f)
 
-    override val texture:Texture get() = GameAssets.itemFlail1
-    override val visualStrikeTexture:Texture get() = GameAssets.itemFlail1
+    override fun getTexture():Texture = GameAssets.itemFlail1
+    override fun getVisualStrikeTexture():Texture = GameAssets.itemFlail1
 
     override fun getForSlot(): Int {
         return 0;

@@ -40,11 +40,10 @@ class LScepter1 : ILoot {
     /**
      * Every read builds a fresh Color, with alpha forced to 0.72 over the hex value.
      */
-    override val colorTint: Color
-        get() = Color(Color.valueOf("c8c9a9").r, Color.valueOf("c8c9a9").g, Color.valueOf("c8c9a9").b, 0.72f)
+    override fun getColorTint(): Color = Color(Color.valueOf("c8c9a9").r, Color.valueOf("c8c9a9").g, Color.valueOf("c8c9a9").b, 0.72f)
 
-    override val texture:Texture get() = GameAssets.itemScepter1
-    override val visualStrikeTexture:Texture get() = GameAssets.itemScepter1
+    override fun getTexture():Texture = GameAssets.itemScepter1
+    override fun getVisualStrikeTexture():Texture = GameAssets.itemScepter1
 
     override fun getForSlot(): Int {
         return 0;

@@ -22,7 +22,7 @@ class ESGameStart: IEncounterStream() {
      * animation done, and no dialogue is active.
      */
     override fun finishedWave(): Boolean {
-        if (LootGeneratorFactory.isLootAnimating)
+        if (LootGeneratorFactory.isLootAnimating())
             return false
         //Logic to determine whether a wave is completed or not
         for (enemy in (encounters[onEncounter] as IEncounter).enemyMonsters) {
@@ -31,7 +31,7 @@ class ESGameStart: IEncounterStream() {
             }
         }
 
-        return if (DialogueGeneratorFactory.isDialogActive) false else true
+        return if (DialogueGeneratorFactory.isDialogActive()) false else true
     }
 
     override fun getEndOfStreamEndPathText(): String {

@@ -39,8 +39,8 @@ class EncounterIntroScalableWave(amountOfMobs: Int): IEncounter() {
                 EMBugBaby1(
                     35f, 10f,
                     5f, true,
-                    0.4f, Random.nextInt(1, 4).toFloat(), sizeX = 300f, sizeY = 300f,
-                    vManual = enemyLocation
+                    0.4f, Random.nextInt(1, 4).toFloat(), velocityX = 300f, velocityY = 300f,
+                    location = enemyLocation
                 )
             )
 
@@ -51,7 +51,7 @@ class EncounterIntroScalableWave(amountOfMobs: Int): IEncounter() {
 
     }
 
-    override fun getBgExtrasTypes(): List<Class<out IBackgroundExtra>> {
+    override val bgExtrasTypes: List<Class<out IBackgroundExtra>> get() {
         return listOf(BackgroundExtraMoltenDust::class.java, BackgroundExtraMoltenSkull::class.java,
             BackgroundExtraMoltenBones::class.java, BackgroundExtraMoltenStone1::class.java)
     }

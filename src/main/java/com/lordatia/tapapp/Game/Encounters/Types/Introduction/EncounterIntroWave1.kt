@@ -60,7 +60,7 @@ class EncounterIntroWave1: IEncounter() {
      * This list matches EncounterIntroScalableWave's list, so keep the two in step if the route
      * should look uniform.
      */
-    override fun getBgExtrasTypes(): List<Class<out IBackgroundExtra>> {
+    override val bgExtrasTypes: List<Class<out IBackgroundExtra>> get() {
         return listOf(BackgroundExtraMoltenDust::class.java, BackgroundExtraMoltenSkull::class.java,
             BackgroundExtraMoltenBones::class.java, BackgroundExtraMoltenStone1::class.java)
     }

@@ -5,8 +5,7 @@ import com.lordatia.tapapp.Game.Encounters.IEncounterStream
 import com.lordatia.tapapp.PlayerPrefs
 
 class ESNikhilsPit: IEncounterStream() {
-    override val encounterStreamId: Int
-        get() = ES_ID_NIKHILS_PIT
+    override fun getEncounterStreamId(): Int = ES_ID_NIKHILS_PIT
 
     // TODO: Add complete dialogues to between each phase
     init {
@@ -51,7 +50,7 @@ class ESNikhilsPit: IEncounterStream() {
         // Only set to completed if this is not completed
         if(!complete){
             complete = true
-            PlayerPrefs.setCampaignComplete(encounterStreamId)
+            PlayerPrefs.setCampaignComplete(getEncounterStreamId())
         }
         super.applyEndOfStreamLogic(win)
     }

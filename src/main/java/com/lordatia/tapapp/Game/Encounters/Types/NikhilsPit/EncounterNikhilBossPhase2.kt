@@ -34,7 +34,7 @@ class EncounterNikhilBossPhase2(
 
     override fun prepareDialogues() {
         // TODO: CHECK WHY THESE CAST DONT WORK
-        if((enemyMonsters[0] as BaseEnemy).healthPercent <= 30 && !hasSetOff30PercentDialogue){
+        if((enemyMonsters[0] as BaseEnemy).getHealthPercent() <= 30 && !hasSetOff30PercentDialogue){
             hasSetOff30PercentDialogue = true
             dialogues.add(DMainCharTon("I have you now!"))
         }

@@ -28,42 +28,42 @@ class EnounterPrologueWave1: IEncounter() {
         dialogues.add(DMainCharTon("Zzz"));
 
         //---- Toddy ::
-        dialogues.add(DToddy("Bro!", dialogPosition = DIALOG_POSITION_RIGHT));
-        dialogues.add(DToddy("Sloneberg bro, it's started!", dialogPosition = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Bro!", position = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Sloneberg bro, it's started!", position = DIALOG_POSITION_RIGHT));
         dialogues.add(DMainCharTon("Huh?"));
         dialogues.add(DToddy("The Ul'tamator have broken the truce contract",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DToddy("Those damn mutants, they've started invading smaller towns",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DMainCharTon("What are you talking about Toddy?"));
         dialogues.add(DToddy("Ladbrooks prophecy has come true",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DToddy("The Ul'tamator have started absorbing small settlements",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DMainCharTon("* * *"));
         dialogues.add(DMainCharTon("They broke a truce that has been active for 5000 years?"));
-        dialogues.add(DToddy("Yea bro hard!", dialogPosition = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Yea bro hard!", position = DIALOG_POSITION_RIGHT));
         dialogues.add(DToddy("You have to help before it's too late!",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DToddy("THEY'RE RELENTLESS AS, AND HAVE EVEN...",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DMainCharTon("Relax, Toddy..."));
         dialogues.add(DMainCharTon("I'm going to go to the energy fountain"));
-        dialogues.add(DToddy("The one here?", dialogPosition = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("The one here?", position = DIALOG_POSITION_RIGHT));
         dialogues.add(DToddy("Slone bro we need to head back to Freeland City before they...",
-            dialogPosition = DIALOG_POSITION_RIGHT
+            position = DIALOG_POSITION_RIGHT
         ));
         dialogues.add(DMainCharTon("I can't let these beasts take this small town"));
         dialogues.add(DMainCharTon("Relax Toddy, this won't take long"));
-        dialogues.add(DToddy("Sweet bro...", dialogPosition = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Sweet bro...", position = DIALOG_POSITION_RIGHT));
         // This line leads into wave 2, where the sword is the chest's loot.
-        dialogues.add(DToddy("Don't forget your sword", dialogPosition = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Don't forget your sword", position = DIALOG_POSITION_RIGHT));
         dialogues.add(DMainCharTon("Of course"));
 
     };

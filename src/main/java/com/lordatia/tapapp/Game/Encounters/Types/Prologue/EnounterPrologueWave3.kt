@@ -17,8 +17,8 @@ class EnounterPrologueWave3(): IEncounter() {
         //---- start ::
         dialogues.add(DMainCharTon("I have my sword, you wait for me at my vortex machine"));
         dialogues.add(DToddy("Ok thanks bro, and don't forget to equip items",
-            dialogPosition = DIALOG_POSITION_RIGHT));
-        dialogues.add(DToddy("Good luck", dialogPosition = DIALOG_POSITION_RIGHT));
+            position = DIALOG_POSITION_RIGHT));
+        dialogues.add(DToddy("Good luck", position = DIALOG_POSITION_RIGHT));
         dialogues.add(DMainCharTon("Stay safe Toddy"));
 
     };
