@@ -21,4 +21,10 @@ public class TapAppGame extends Game {
 	public void render() {
 		super.render();
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		GameAssets.INSTANCE.unloadAssets();
+	}
 }
