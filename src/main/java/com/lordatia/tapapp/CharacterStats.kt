@@ -92,6 +92,7 @@ class CharacterStats {
     }
 
     fun setXP(xp: Float){
+        this.totalXP = xp
     }
 
     //Bottleneck in the DMG reduction from armor and other sources

@@ -123,6 +123,6 @@ public class GameUtils {
     }
 
     public static float getXPForMonster(BaseEnemy target, CharacterStats stats){
-        return 63f;
+        return target.xpReward();
     }
 }

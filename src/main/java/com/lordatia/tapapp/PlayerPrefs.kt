@@ -113,7 +113,7 @@ object PlayerPrefs {
 
     fun removeLootFromInventory(loot:ILoot){
         //Remove from equipped if its equipped
-        if(this.currentSlots[loot.getForSlot()] === loot){
+        if(this.currentSlots[loot.getForSlot()]?.guid == loot.guid){
             this.currentSlots.set(loot.getForSlot(), null)
         }
 

@@ -5,6 +5,9 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration
 import com.lordatia.tapapp.Game.Encounters.Dialog.DialogueGeneratorFactory
+import com.lordatia.tapapp.Game.Encounters.Loot.Weapons.LSword1
+import com.lordatia.tapapp.Game.Menus.MenuCampaign
+import com.lordatia.tapapp.Game.Menus.PickupLootScreenFromInventory
 import com.lordatia.tapapp.Game.MainGame
 import com.lordatia.tapapp.Game.MainGameUI
 import com.lordatia.tapapp.Game.Vector4
@@ -20,13 +23,14 @@ import kotlin.concurrent.thread
 object TestGame {
     val game = TapAppGame()
     @Volatile private var failure: Throwable? = null
+    private var renderThread: Thread? = null
 
     fun start(prefs: File = kotlin.io.path.createTempDirectory("prefs").toFile()) {
         val config = Lwjgl3ApplicationConfiguration()
         config.setWindowedMode(540, 960)
         config.setForegroundFPS(60)
         config.setPreferencesConfig(prefs.path + "/", Files.FileType.Absolute)
-        thread(isDaemon = true) {
+        renderThread = thread(isDaemon = true) {
             try { Lwjgl3Application(game, config) } catch (t: Throwable) { failure = t }
         }
         val until = System.currentTimeMillis() + 30000
@@ -36,6 +40,7 @@ object TestGame {
 
     /** Runs the block between two frames of the render thread and returns its result. */
     fun <T> onRender(block: () -> T): T {
+        if (Thread.currentThread() === renderThread) return block()
         failure?.let { throw AssertionError("the game stopped", it) }
         val task = FutureTask(block)
         Gdx.app.postRunnable(task)
@@ -89,6 +94,36 @@ object TestGame {
             tapDialogueOn()
             Thread.sleep(100)
         }
+    }
+
+    /** Opens the side panel with the Menu button and taps panel button n (1 to 6). */
+    fun tapMenuButton(n: Int) {
+        waitFor("the side panel to rest") { !MainGameUI.panelSideMenuAnimating }
+        if (onRender { MainGameUI.panelSideMenuShowing }) onRender { tapBoxNow(MainGameUI.buttonSideMenu) }
+        waitFor("the side panel") { !MainGameUI.panelSideMenuShowing && !MainGameUI.panelSideMenuAnimating }
+        onRender { tapBoxNow(listOf(MainGameUI.menuButton1, MainGameUI.menuButton2, MainGameUI.menuButton3, MainGameUI.menuButton4, MainGameUI.menuButton5, MainGameUI.menuButton6)[n - 1]) }
+    }
+
+    /** Taps row n (0 for the Prologue) of the Campaign window, opening the window first if needed. */
+    fun tapCampaignRow(n: Int) {
+        if (onRender { MainGameUI.displayMenuWindow != 1 }) tapMenuButton(1)
+        waitFor("the Campaign window") { MainGameUI.displayMenuWindow == 1 && !MainGameUI.menuWindow1Animating }
+        onRender {
+            val row = (MainGameUI.menuWindows[0] as MenuCampaign).campaignButtonVector()
+            row.y = MainGameUI.menuWindow1.h * 0.9f - Gdx.graphics.height * n * 0.13f
+            tapBoxNow(row)
+        }
+    }
+
+    /** Taps the left or right button of the open loot screen once it has opened. */
+    fun tapLootScreenButton(left: Boolean) {
+        waitFor("the loot screen to open") { PickupLootScreenFromInventory.isDisplayed() && PickupLootScreenFromInventory.canBeClosed() }
+        tap(Gdx.graphics.width * (if (left) 0.25f else 0.75f), Gdx.graphics.height * 0.685f)
+    }
+
+    /** Gives the hero an identified weapon that kills in one tap, as a test may to keep fights short. */
+    fun equipStrongWeapon() = onRender {
+        PlayerPrefs.addLootToInventoryAndEquip(LSword1().apply { baseDamage = 100000; identifyItem() })
     }
 
     /** Waits for the door at the end of a wave and taps its visible part. */

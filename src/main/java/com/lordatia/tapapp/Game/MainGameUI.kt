@@ -281,7 +281,7 @@ object MainGameUI : InputProcessor {
             uiHPBar.x,
             uiHPBar.y,
             uiHPBar.w * (PlayerPrefs.charStats().currentHp / PlayerPrefs.charStats().totalHp),
-            uiXPBar.h
+            uiHPBar.h
         )
         batch.setColor(Color.WHITE)
 
@@ -502,7 +502,7 @@ object MainGameUI : InputProcessor {
             0.72f
         )
         batch.draw(
-            GameAssets.iconMenuPvp,
+            GameAssets.iconMainMenuIcon,
             buttonSideMenu.x,
             buttonSideMenu.y,
             buttonSideMenu.w,
