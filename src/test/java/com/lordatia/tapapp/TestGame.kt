@@ -71,10 +71,16 @@ object TestGame {
 
     fun encounter() = MainGameUI.encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
 
-    /** Waits until the dialogue lets taps through, then taps an empty spot to advance it. */
+    /** Waits until the dialogue lets taps through, then taps a spot clear of every monster to advance it. */
     fun tapDialogueOn() {
         waitFor("the dialogue to let taps through") { DialogueGeneratorFactory.canExitLeft() && DialogueGeneratorFactory.canExitRight() }
-        tap(Gdx.graphics.width * 0.6f, Gdx.graphics.height * 0.97f)
+        onRender {
+            val x = Gdx.graphics.width * 0.6f
+            val y = (5..95 step 10).map { Gdx.graphics.height * it / 100f }.first { y ->
+                encounter().enemyMonsters.none { m -> m.location!!.let { x >= it.x && x <= it.x + it.w && Gdx.graphics.height - y >= it.y && Gdx.graphics.height - y <= it.y + it.h } }
+            }
+            tapNow(x, y)
+        }
     }
 
     /** Taps each living monster until every one is dead. */
