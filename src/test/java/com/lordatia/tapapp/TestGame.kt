@@ -25,7 +25,9 @@ object TestGame {
     @Volatile private var failure: Throwable? = null
     private var renderThread: Thread? = null
 
+    /** Starts the game once a JVM; the test methods of one class share it. */
     fun start(prefs: File = kotlin.io.path.createTempDirectory("prefs").toFile()) {
+        if (renderThread != null) return
         val config = Lwjgl3ApplicationConfiguration()
         config.setWindowedMode(540, 960)
         config.setForegroundFPS(60)
