@@ -65,11 +65,8 @@ object TestGame {
         MainGame.inputMultiplexer.touchUp(x.toInt(), y.toInt(), 0, 0)
     }
 
-    /** Taps the middle of a box given in the game's y-up coordinates, as read on the render thread. */
-    fun tap(box: () -> Vector4) = onRender {
-        val v = box()
-        tapNow(v.x + v.w / 2, Gdx.graphics.height - v.y - v.h / 2)
-    }
+    /** Taps the middle of a box given in the game's y-up coordinates. */
+    fun tapBoxNow(v: Vector4) = tapNow(v.x + v.w / 2, Gdx.graphics.height - v.y - v.h / 2)
 
     fun encounter() = MainGameUI.encounterStreamFactory.getCurrentStream()!!.getCurrentEncounter()
 
@@ -93,8 +90,6 @@ object TestGame {
             encounter().enemyMonsters.none { it.isAlive }
         }
     }
-
-    fun tapBoxNow(v: Vector4) = tapNow(v.x + v.w / 2, Gdx.graphics.height - v.y - v.h / 2)
 
     /** Taps the dialogue on until none is up. */
     fun tapDialogueOnUntilQuiet() {
