@@ -3,6 +3,7 @@ package com.lordatia.tapapp
 import com.lordatia.tapapp.Game.Encounters.ES_ID_MUNEEBSROUTE
 import com.lordatia.tapapp.Game.Encounters.Loot.Affixes.AffixHelper
 import com.lordatia.tapapp.Game.Encounters.Loot.Helms.LGenericHat
+import com.lordatia.tapapp.Game.Encounters.Loot.ILoot
 import com.lordatia.tapapp.Game.Encounters.Loot.Helms.LHelm1
 import com.lordatia.tapapp.Game.Encounters.Loot.Weapons.LFlail1
 import com.lordatia.tapapp.Game.Encounters.Loot.Weapons.LScepter1
@@ -36,6 +37,13 @@ class RulesTest {
                     // Unidentified items count their base stats only.
                     assertEquals(what, if (loot.isIdentified) loot.totalDamage else loot.baseDamage, loot.getDamageBasedOffIdentified())
                 }
+            }
+            // An item that keeps ILoot's all-zero ranges rolls no damage or armor at any quality.
+            for (quality in listOf(4, 5, 6)) {
+                val plain = object : ILoot(1) {}
+                plain.lootQualityDropPercentages = arrayOf(quality)
+                plain.getRandomStats()
+                assertEquals(0, plain.totalDamage + plain.totalArmor)
             }
         }
     }

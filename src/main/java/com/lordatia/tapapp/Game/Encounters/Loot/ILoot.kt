@@ -436,8 +436,8 @@ abstract class ILoot {
                         if (qualityDamageHighRangesMap.isNotEmpty() && qualityDamageLowRangesMap.isNotEmpty()) {
                                 topRangeDamage = qualityDamageHighRangesMap[1] as Int
                                 lowerRangeDamage = qualityDamageLowRangesMap[1] as Int
-                                // With the default all-zero maps no base roll happens and base
-                                // damage stays 0.
+                                // With the default all-zero maps no base roll happens, base
+                                // damage stays 0 and no enhanced-damage candidate joins the pool.
                                 if (topRangeDamage > 0) {
                                         this.baseDamage = Random.nextInt(lowerRangeDamage, topRangeDamage)
                                 }
@@ -446,7 +446,7 @@ abstract class ILoot {
                                         topRangeDamage = qualityDamageHighRangesMap[myQuality] as Int
                                         lowerRangeDamage = qualityDamageLowRangesMap[myQuality] as Int
 
-                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_DAMAGE, enhancedDamage = Random.nextInt(lowerRangeDamage, topRangeDamage), lowerRangeWeaponDmg = lowerRangeDamage, higherRangeWeaponDmg = topRangeDamage))
+                                        if (topRangeDamage > 0) possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_DAMAGE, enhancedDamage = Random.nextInt(lowerRangeDamage, topRangeDamage), lowerRangeWeaponDmg = lowerRangeDamage, higherRangeWeaponDmg = topRangeDamage))
                                 }
                         }
 
@@ -461,7 +461,7 @@ abstract class ILoot {
                                 if (myQuality != 1) {
                                         topRangeArmor = qualityArmorHighRangesMap[myQuality] as Int
                                         lowerRangeArmor = qualityArmorLowRangesMap[myQuality] as Int
-                                        possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_ARMOR, enhancedArmor = Random.nextInt(lowerRangeArmor, topRangeArmor), lowerRangeWeaponArmor = lowerRangeArmor, higherRangeWeaponArmor = topRangeArmor))
+                                        if (topRangeArmor > 0) possibleAffixes.add(LootItemAffix(AffixHelper.AFFIX_ENHANCED_ARMOR, enhancedArmor = Random.nextInt(lowerRangeArmor, topRangeArmor), lowerRangeWeaponArmor = lowerRangeArmor, higherRangeWeaponArmor = topRangeArmor))
                                 }
                         }
 
