@@ -1,5 +1,6 @@
 package com.lordatia.tapapp
 
+import com.badlogic.gdx.Gdx
 import com.lordatia.tapapp.Game.Encounters.ES_ID_NIKHILS_PIT
 import com.lordatia.tapapp.Game.MainGameUI
 import com.lordatia.tapapp.Game.Menus.MenuAbout
@@ -56,5 +57,14 @@ class AboutTest {
             assertTrue(theme.isPlaying)
         }
         assertEquals(true, TestGame.onRender { PlayerPrefs.optionSound })
+
+        // In a menu lower than the screen is wide, a tap just inside Vibrate's lower edge leaves Sound alone.
+        TestGame.onRender {
+            val low = MenuAbout().apply { w = 500f; h = 300f }
+            val vibrate = low.vibrateOptionVector()
+            low.registerClick(vibrate.x + vibrate.w / 2, Gdx.graphics.height - vibrate.y - 1, 0f, 0f, 500f, 300f)
+            assertTrue(PlayerPrefs.optionVibrate)
+            assertTrue(PlayerPrefs.optionSound)
+        }
     }
 }

@@ -26,14 +26,15 @@ class MenuAbout: MenuWindow {
     var h = 0f;
 
     fun vibrateOptionVector(): Vector4{
-        // The button height comes from screen width, not the menu height h. With y=100 and h=1000
-        // on a 1080-wide screen, vibrate sits at y=600 with height 216.
-        return Vector4(x+w*0.1f, y+h*0.5f, w*0.8f, Gdx.graphics.width*0.2f);
+        // The button height comes from screen width, capped by the menu height h so that it never
+        // reaches into the sound button. With y=100 and h=1000 on a 1080-wide screen, vibrate sits
+        // at y=600 with height 200.
+        return Vector4(x+w*0.1f, y+h*0.5f, w*0.8f, minOf(Gdx.graphics.width.toFloat(), h)*0.2f);
     }
 
     fun soundOptionVector(): Vector4{
         // With the same frame, sound sits at y=400.
-        return Vector4(x+w*0.1f, y+h*0.3f, w*0.8f, Gdx.graphics.width*0.2f);
+        return Vector4(x+w*0.1f, y+h*0.3f, w*0.8f, minOf(Gdx.graphics.width.toFloat(), h)*0.2f);
     }
 
     //JACKD ONLY
