@@ -438,9 +438,9 @@ object GameAssets {
     }
 
     fun unloadAssets() {
-        // After setupAssets, fontTest is the font held by assetManager. If setupAssets never ran,
-        // it is still the built-in font from init.
-        fontTest.dispose()
+        // After setupAssets, fontTest is the font held by assetManager, which disposes it below. If
+        // setupAssets never ran, it is still the built-in font from init, disposed here.
+        if (!assetManager.containsAsset(fontTest)) fontTest.dispose()
         // This releases every texture, music track and font the manager loaded. All fields filled
         // in setupAssets then refer to disposed objects. Loading again needs a fresh manager from
         // init.

@@ -67,6 +67,7 @@ public class LoadScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        LogoTexture.dispose();
     }
 }

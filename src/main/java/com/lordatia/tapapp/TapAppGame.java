@@ -25,6 +25,8 @@ public class TapAppGame extends Game {
 	@Override
 	public void dispose() {
 		super.dispose();
+		loadScreen.dispose();
+		if (getScreen() == mainGame) mainGame.dispose();
 		GameAssets.INSTANCE.unloadAssets();
 	}
 }

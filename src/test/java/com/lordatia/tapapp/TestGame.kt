@@ -40,6 +40,13 @@ object TestGame {
         waitFor("the main game", 60f) { game.screen != null && game.screen === TapAppGame.mainGame }
     }
 
+    /** Closes the app as its window does and returns what it threw on the way out, if anything. */
+    fun stop(): Throwable? {
+        onRender { Gdx.app.exit() }
+        renderThread!!.join(20000)
+        return failure
+    }
+
     /** Runs the block between two frames of the render thread and returns its result. */
     fun <T> onRender(block: () -> T): T {
         if (Thread.currentThread() === renderThread) return block()

@@ -71,6 +71,6 @@ public class MainGame implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
     }
 }
