@@ -42,13 +42,14 @@ public class GameUtils {
         float myWidth = Gdx.graphics.getWidth()*0.002f;
         float myAlpha = 0.3f;
         // Ten strips, each 0.2% of the screen width, fade from alpha 0.3 down to 0.03. The shadow
-        // spans 2% of the width to the right of x.
+        // spans 2% of the width to the right of x. The colour is reset to white afterwards.
         for(int i=0; i<10; i++){
             batch.setColor(Color.valueOf("000000").r, Color.valueOf("000000").g, Color.valueOf("000000").b, myAlpha );
             batch.draw(GameAssets.INSTANCE.getWhitePixel(), x, y, myWidth, height);
             myAlpha-= 0.03f;
             x+=myWidth;
         }
+        batch.setColor(Color.WHITE);
     }
 
     /**

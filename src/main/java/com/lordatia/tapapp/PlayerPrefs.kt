@@ -250,7 +250,7 @@ object PlayerPrefs {
         var totalXP = xp
         var levelCounter = 1
         // Returns the XP left inside the current level, so 400 becomes 16.
-        while(totalXP - levelCounter*128 > 0){
+        while(totalXP - levelCounter*128 >= 0){
             totalXP -= (levelCounter*128)
             levelCounter += 1
         }
