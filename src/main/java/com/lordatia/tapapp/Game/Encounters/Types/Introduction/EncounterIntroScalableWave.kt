@@ -1,5 +1,6 @@
 package com.lordatia.tapapp.Game.Encounters.Types.Introduction
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Texture
 import com.lordatia.tapapp.Game.Encounters.Animations.BackgroundExtras.BackgroundExtraMoltenBones
 import com.lordatia.tapapp.Game.Encounters.Animations.BackgroundExtras.BackgroundExtraMoltenDust
@@ -9,6 +10,7 @@ import com.lordatia.tapapp.Game.Encounters.Animations.BackgroundExtras.IBackgrou
 import com.lordatia.tapapp.Game.Encounters.Enemies.EMBugBaby1
 import com.lordatia.tapapp.Game.Encounters.Types.IEncounter
 import com.lordatia.tapapp.Game.Sound.SoundFactory
+import com.lordatia.tapapp.Game.Vector4
 import com.lordatia.tapapp.GameAssets
 import kotlin.random.Random
 
@@ -60,4 +62,17 @@ class EncounterIntroScalableWave(amountOfMobs: Int): IEncounter() {
         SoundFactory.playEncounterSound(GameAssets.soundMuneebFarmLoop2)
     }
 
+}
+
+/**
+ * x and y fall anywhere in [0, screen size), and the box is always square.
+ */
+fun getRandomEnemyVectorPosition(width: Float = Gdx.graphics.width * 0.4f): Vector4 {
+    val x = Gdx.graphics.width * Random.nextFloat()
+
+    val y = Gdx.graphics.height * Random.nextFloat()
+    val w = width
+    val h = w
+
+    return Vector4(x,y,w,h)
 }
