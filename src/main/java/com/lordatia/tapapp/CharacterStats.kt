@@ -57,7 +57,7 @@ class CharacterStats {
         get() {
             return this.damageFromItems + this.level
         }
-    val xPPercent: Float
+    val xpPercent: Float
         get() {
             var xpLeftToDisplayPercent = totalXP
             // The costs of completed levels are removed first, so only progress inside the current
@@ -72,7 +72,7 @@ class CharacterStats {
         }
 
     fun getXpPercentSmallString():String{
-        var percentString = xPPercent.toString()
+        var percentString = xpPercent.toString()
         // Keeps at most 6 characters, so "4.1666666" becomes "4.1666".
         if(percentString.length >= 6){
             percentString = percentString.substring(0, 6)

@@ -293,12 +293,12 @@ object MainGameUI : InputProcessor {
             uiXPBar.h
         )
         batch.setColor(Color.ORANGE)
-        // getXPPercent runs 0 to 100, so it is divided by 100 before scaling the width.
+        // xpPercent runs 0 to 100, so it is divided by 100 before scaling the width.
         batch.draw(
             GameAssets.borderLine1,
             uiXPBar.x,
             uiXPBar.y,
-            uiXPBar.w * (PlayerPrefs.charStats().xPPercent / 100),
+            uiXPBar.w * (PlayerPrefs.charStats().xpPercent / 100),
             uiXPBar.h
         )
         batch.setColor(Color.WHITE)

@@ -62,32 +62,32 @@ class MenuCampaign : MenuWindow {
         var icrement = 0
         for (elements in listOfLevels) {
 
-            var bColor: Texture? = GameAssets.cornerSquare1
+            var corner: Texture? = GameAssets.cornerSquare1
             var border = 1
             val campaignStatus = PlayerPrefs.getCampaignStatusForLevel(elements.encounterStreamId)
 
             if (campaignStatus == PlayerPrefs.CAMPAIGN_STATUS_LOCKED_PERM) {
                 border = 1
                 batch.color = Color.GRAY
-                bColor = GameAssets.cornerLocked
+                corner = GameAssets.cornerLocked
             } else if (campaignStatus == PlayerPrefs.CAMPAIGN_STATUS_LOCKED_TEMP) {
                 border = 1
                 batch.color = Color.GRAY
-                bColor = GameAssets.cornerLocked
+                corner = GameAssets.cornerLocked
             } else if (campaignStatus == PlayerPrefs.CAMPAIGN_STATUS_COMPLETED) {
                 border = 7
                 batch.color = GameAssets.colorSetLightBackground
-                bColor = GameAssets.cornerTick
+                corner = GameAssets.cornerTick
             } else if (campaignStatus == PlayerPrefs.CAMPAIGN_STATUS_NOT_COMPLETE) {
                 border = 6
                 batch.color = Color.WHITE
-                bColor = GameAssets.cornerQuest
+                corner = GameAssets.cornerQuest
             }
 
 
             // Rows step down by 13% of the whole screen height, not the menu height. With a 1000
             // px screen, row 2 sits 260 px below row 0.
-            batch.drawBorderBox(GameAssets.whitePixel, campaignButtonVector().x, height_in * 0.9f - Gdx.graphics.height * icrement * 0.13f, campaignButtonVector().w, campaignButtonVector().h, border, cornerTexture = bColor)
+            batch.drawBorderBox(GameAssets.whitePixel, campaignButtonVector().x, height_in * 0.9f - Gdx.graphics.height * icrement * 0.13f, campaignButtonVector().w, campaignButtonVector().h, border, cornerTexture = corner)
             // Centring assumes every glyph is one space wide, so "Prologue" starts four advances
             // left of the button centre. Text is drawn from half a line above the box middle so it
             // sits vertically centred.

@@ -40,7 +40,7 @@ fun SpriteBatch.drawBorderBox(
     val lightBackground = GameUtils.getLightBackground(itemQuality)
     // An explicit cornerTexture always wins. Otherwise quality 6 gets the skull corner and every
     // other quality the square one.
-    val cornerSkull1 = if (cornerTexture == null && itemQuality == 6) {
+    val corner = if (cornerTexture == null && itemQuality == 6) {
         GameAssets.cornerSkull1
     } else if (cornerTexture == null) {
         GameAssets.cornerSquare1
@@ -139,7 +139,7 @@ fun SpriteBatch.drawBorderBox(
     // This tint stays on the batch after return.
     this.color = lightBackground
     this.draw(
-        cornerSkull1,
+        corner,
         vector.x - cornerSize * 0.5f,
         vector.y - cornerSize * 0.5f,
         cornerSize,
@@ -147,7 +147,7 @@ fun SpriteBatch.drawBorderBox(
     )
 
     this.draw(
-        cornerSkull1,
+        corner,
         vector.x + vector.w - cornerSize * 0.64f,
         vector.y - cornerSize * 0.5f,
         cornerSize,
@@ -156,7 +156,7 @@ fun SpriteBatch.drawBorderBox(
 
 
     this.draw(
-        cornerSkull1,
+        corner,
         vector.x - cornerSize * 0.5f,
         vector.y + vector.h - cornerSize * 0.5f,
         cornerSize,
@@ -164,7 +164,7 @@ fun SpriteBatch.drawBorderBox(
     )
 
     this.draw(
-        cornerSkull1,
+        corner,
         vector.x + vector.w - cornerSize * 0.64f,
         vector.y + vector.h - cornerSize * 0.5f,
         cornerSize,

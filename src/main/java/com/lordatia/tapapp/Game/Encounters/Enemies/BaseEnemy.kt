@@ -42,7 +42,7 @@ open class BaseEnemy {
     private var velocityY: Float = 1000f
 
     private var damageTimer = 0.0f
-    private var damage1ToInflictQueue: MutableList<DamageItem> = mutableListOf()
+    private var damageToInflictQueue: MutableList<DamageItem> = mutableListOf()
     private var attackSpeed = 5f
     var showHp = true
         private set
@@ -169,7 +169,7 @@ open class BaseEnemy {
      * queued so far.
      */
     fun nextDamageToInflict(): DamageItem? {
-        for (item in damage1ToInflictQueue) {
+        for (item in damageToInflictQueue) {
             if (!item.hasBeenDealt()) {
                 item.damageBeenDealt = true
                 return item
@@ -218,8 +218,8 @@ open class BaseEnemy {
 
         // With attackSpeed 5, the first attack is queued after 5 s and the second after 10 s, at
         // most one per call.
-        if (isAlive && (damageTimer - attackSpeed) / attackSpeed > damage1ToInflictQueue.size)
-            damage1ToInflictQueue.add(DamageItem(this.damage))
+        if (isAlive && (damageTimer - attackSpeed) / attackSpeed > damageToInflictQueue.size)
+            damageToInflictQueue.add(DamageItem(this.damage))
     }
 
     val isAlive: Boolean

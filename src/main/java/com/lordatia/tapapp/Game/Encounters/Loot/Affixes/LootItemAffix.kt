@@ -116,9 +116,8 @@ data class LootItemAffix(
         fun getGenericRockDmgAffix(lowerRangeWeaponDmg : Int = 1, higherRangeWeaponDmg : Int = 3) : LootItemAffix {
             return LootItemAffix(AffixHelper.AFFIX_ROCK_DAMAGE, 0,0,0,0,0,0,0,0,0,0,0,0,0,0, lowerRangeWeaponDmg, higherRangeWeaponDmg, 0, 0)
         }
-        fun getGenericCritPhysicalAffix(lowerRangeCritChance : Int = 1, higherRangeWeaponDmg : Int = 5) : LootItemAffix {
-            // The second parameter fills higherRangePhysicalCritChance, not a weapon damage bound.
-            return LootItemAffix(AffixHelper.AFFIX_CRIT_PHYSICAL, 0,0,0,0,0,0,0,0,0,0,lowerRangeCritChance, higherRangeWeaponDmg, 0, 0, 0,0,0,0)
+        fun getGenericCritPhysicalAffix(lowerRangeCritChance : Int = 1, higherRangeCritChance : Int = 5) : LootItemAffix {
+            return LootItemAffix(AffixHelper.AFFIX_CRIT_PHYSICAL, 0,0,0,0,0,0,0,0,0,0,lowerRangeCritChance, higherRangeCritChance, 0, 0, 0,0,0,0)
         }
         fun getGenericSwordSpecAffix(lowerRangeSwordSpec : Int = 1, higherRangeSwordSpec : Int = 3) : LootItemAffix {
             return LootItemAffix(AffixHelper.AFFIX_SWORD_SPEC, 0,0,0,0,0, lowerRangeSwordSpec, higherRangeSwordSpec, 0,0,0,0,0,0,0,0,0,0,0)
