@@ -21,7 +21,7 @@ class CharacterStats {
             // negative, so the result is 3. The level is never below 1.
             while(true){
                 currentXP -= levelCounter*128
-                if (!(currentXP >= 0)) {
+                if (currentXP < 0) {
                     break
                 }
                 levelCounter++

@@ -120,7 +120,7 @@ object PlayerPrefs {
         // Builds a new ArrayList so the mutable cast in addLootToInventory stays valid.
         val newInventoryList = ArrayList<ILoot>()
         for(inventoryLoot:ILoot in currentInventory){
-            if(inventoryLoot?.guid != loot.guid){
+            if(inventoryLoot.guid != loot.guid){
                 newInventoryList.add(inventoryLoot)
             }
         }
@@ -178,9 +178,9 @@ object PlayerPrefs {
 
     fun listToArrayList(myList:List<Any?>) : ArrayList<String> {
         val arrList = ArrayList<String>()
-        for(i in myList!!.indices)
+        for(i in myList.indices)
             // Every element must be a non-null String, or the cast throws.
-            arrList.add(myList!!.get(i) as String)
+            arrList.add(myList.get(i) as String)
         return arrList
     }
 

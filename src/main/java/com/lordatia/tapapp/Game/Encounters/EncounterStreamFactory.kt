@@ -40,8 +40,7 @@ class EncounterStreamFactory {
 
     /**
      * Resets shared state before a stream is swapped in. It clears both dialogue sides, the loot
-     * on the ground and the game-over flag, then fully heals the character. If charStats() returns
-     * null, the heal is skipped.
+     * on the ground and the game-over flag, then fully heals the character.
      */
     fun cleanupGameUiAndGlobals(closeMenu: Boolean = true){
         DialogueGeneratorFactory.unloadLeftDialogue();
@@ -55,7 +54,7 @@ class EncounterStreamFactory {
         MainGameUI.isGameOver = false
         LootGeneratorFactory.resetLootOnGround()
 
-        PlayerPrefs.charStats()?.fullyHeal()
+        PlayerPrefs.charStats().fullyHeal()
 
 
     }

@@ -249,7 +249,7 @@ open class BaseEnemy {
     }
 
     fun amountOfDamageItTakes() : Int{
-        return PlayerPrefs.charStats()?.damage!!
+        return PlayerPrefs.charStats().damage
     }
 
     open fun getLootTypes() : List<Class<out ILoot>> {

@@ -18,9 +18,8 @@ class EMMainMenu(health:Float = 100f, damage:Float = 1f, xp:Float = 100f,
         FRAME_ROWS_STANDING = 1
         FRAME_COLS_STANDING = 1
 
-        // A 1x1 split keeps the whole texture as one frame, so 256x256 stays 256x256. The !!
-        // throws if the texture isn't loaded.
-        val tmp = TextureRegion.split(GameAssets.mainMenuCharacter!!, GameAssets.mainMenuCharacter!!.width / FRAME_COLS_STANDING, GameAssets.mainMenuCharacter!!.height / FRAME_ROWS_STANDING)
+        // A 1x1 split keeps the whole texture as one frame, so 256x256 stays 256x256.
+        val tmp = TextureRegion.split(GameAssets.mainMenuCharacter, GameAssets.mainMenuCharacter.width / FRAME_COLS_STANDING, GameAssets.mainMenuCharacter.height / FRAME_ROWS_STANDING)
 
         for (i in 0 until FRAME_ROWS_STANDING) {
             for (j in 0 until FRAME_COLS_STANDING) {

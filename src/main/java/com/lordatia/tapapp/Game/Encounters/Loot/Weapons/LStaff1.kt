@@ -50,8 +50,7 @@ class LStaff1: ILoot {
     override fun getColorTint(): Color {
         // Returns a new Color on every call with alpha 0.72, so a caller can change it without
         // touching other tints.
-        val col = Color(Color.valueOf("a1d3f7"))
-        val final = Color(col)
+        val final = Color(Color.valueOf("a1d3f7"))
         final.a = 0.72f
         return final
     }

@@ -38,8 +38,7 @@ class LSword1: ILoot {
     override fun getColorTint(): Color {
         // Alpha 0.9 makes this tint more opaque than the staff's 0.72, and a new Color is returned
         // on every call.
-        val col = Color(Color.valueOf("e0e6aa"))
-        val final = Color(col)
+        val final = Color(Color.valueOf("e0e6aa"))
         final.a = 0.9f
         return final
     }

@@ -4,7 +4,6 @@ import com.lordatia.tapapp.Game.Encounters.Dialog.DialogueGeneratorFactory
 import com.lordatia.tapapp.Game.Encounters.ES_ID_GAME_START
 import com.lordatia.tapapp.Game.Encounters.IEncounterStream
 import com.lordatia.tapapp.Game.Encounters.Loot.LootGeneratorFactory
-import com.lordatia.tapapp.Game.Encounters.Types.IEncounter
 
 class ESGameStart: IEncounterStream() {
 
@@ -25,7 +24,7 @@ class ESGameStart: IEncounterStream() {
         if (LootGeneratorFactory.isLootAnimating())
             return false
         //Logic to determine whether a wave is completed or not
-        for (enemy in (encounters[onEncounter] as IEncounter).enemyMonsters) {
+        for (enemy in encounters[onEncounter].enemyMonsters) {
             if (enemy.isAlive || enemy.isDeathAnimating) {
                 return false
             }

@@ -3,7 +3,6 @@ package com.lordatia.tapapp.Game.Encounters.Types.NikhilsPit
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Texture
 import com.lordatia.tapapp.Game.Encounters.Dialog.DMainCharTon
-import com.lordatia.tapapp.Game.Encounters.Enemies.BaseEnemy
 import com.lordatia.tapapp.Game.Encounters.Enemies.EMNikhilBoss
 import com.lordatia.tapapp.Game.Encounters.Types.IEncounter
 import com.lordatia.tapapp.Game.Sound.SoundFactory
@@ -33,8 +32,7 @@ class EncounterNikhilBossPhase2(
     override var background: Texture? = GameAssets.bgPitComp
 
     override fun prepareDialogues() {
-        // TODO: CHECK WHY THESE CAST DONT WORK
-        if((enemyMonsters[0] as BaseEnemy).getHealthPercent() <= 30 && !hasSetOff30PercentDialogue){
+        if(enemyMonsters[0].getHealthPercent() <= 30 && !hasSetOff30PercentDialogue){
             hasSetOff30PercentDialogue = true
             dialogues.add(DMainCharTon("I have you now!"))
         }
