@@ -163,7 +163,6 @@ object PlayerPrefs {
             (slot1.getInteger("totalXP")) + xp
         )
         slot1.flush()
-        val playerLevelIs = slot1.getInteger("playerLevel")
         slot1.putInteger(
             "playerLevel",
             calcLevel(slot1.getInteger("totalXP"))
